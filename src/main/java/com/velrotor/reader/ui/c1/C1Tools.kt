@@ -121,21 +121,21 @@ class C1Tools() {
 
         cc.getContractors( object :WebServiceCallback<C1ConnectorGetContractorsResponse>{
             override fun onSuccess(p0: ApiResponseStatus?, p1: C1ConnectorGetContractorsResponse?) {
-                // A null response leaves the stored payway id empty, so the next successful
-                // validation tries again.
-                if (p1!= null) {
+                // A null response or an empty list leaves the stored payway id empty, so the
+                // next successful validation tries again.
+                if (p1!= null && p1.contractors.isNotEmpty()) {
                     // Stores the first contractor's id from index 7 on. For example, a
-                    // 12-character id keeps its last 5 characters.
-                    preferences.c1PaywayId = p1.contractors[0].contractor_id.substring(7)
+                    // 12-character id keeps its last 5 characters, and a shorter one stores none.
+                    preferences.c1PaywayId = p1.contractors[0].contractor_id.drop(7)
                     val msg = "c1PaywayId:" + preferences.c1PaywayId
                 }
             }
 
             override fun onFailure(exception: Exception?) {
                 if (exception!= null) {
-                    AuthenticationException(exception.message, exception.message)
+                    L.d("C1Login", AuthenticationException(exception.message, exception.message).toString())
                 }else {
-                    AuthenticationException("call to getPaywayTracking failed")
+                    L.d("C1Login", AuthenticationException("call to getPaywayTracking failed").toString())
                 }
             }
 

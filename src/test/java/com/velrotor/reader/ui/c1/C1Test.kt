@@ -31,7 +31,6 @@ class C1Test {
     @Test
     fun startChecksStoredSessionAndStoresPaywayId() {
         C1Server.serviceSessions["s1"] = serviceId
-        C1Server.contractorIds += listOf("payway_12345", "payway_99999")
 
         app.onCreate()
         assertEquals("", C1Preferences.instance().c1PaywayId)
@@ -43,6 +42,15 @@ class C1Test {
         assertEquals("", C1Preferences.instance().c1PaywayId)
 
         C1Preferences.instance().c1SessionServiceId = "s1"
+        app.onCreate()
+        assertEquals("", C1Preferences.instance().c1PaywayId)
+
+        C1Server.contractorIds += "short"
+        app.onCreate()
+        assertEquals("", C1Preferences.instance().c1PaywayId)
+
+        C1Server.contractorIds[0] = "payway_12345"
+        C1Server.contractorIds += "payway_99999"
         app.onCreate()
         assertEquals("12345", C1Preferences.instance().c1PaywayId)
 
