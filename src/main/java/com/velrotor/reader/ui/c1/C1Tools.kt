@@ -120,13 +120,13 @@ class C1Tools() {
         val cc = CustomC1Connector.getInstance()
 
         cc.getContractors( object :WebServiceCallback<C1ConnectorGetContractorsResponse>{
-            override fun onSuccess(p0: ApiResponseStatus?, p1: C1ConnectorGetContractorsResponse?) {
+            override fun onSuccess(status: ApiResponseStatus?, response: C1ConnectorGetContractorsResponse?) {
                 // A null response or an empty list leaves the stored payway id empty, so the
                 // next successful validation tries again.
-                if (p1!= null && p1.contractors.isNotEmpty()) {
+                if (response!= null && response.contractors.isNotEmpty()) {
                     // Stores the first contractor's id from index 7 on. For example, a
                     // 12-character id keeps its last 5 characters, and a shorter one stores none.
-                    preferences.c1PaywayId = p1.contractors[0].contractor_id.drop(7)
+                    preferences.c1PaywayId = response.contractors[0].contractor_id.drop(7)
                     val msg = "c1PaywayId:" + preferences.c1PaywayId
                 }
             }
