@@ -52,15 +52,13 @@ class C1Tools() {
      * cancel it is left as is.
      */
     fun validateAndTerminateSerssion(globalSessionIdInput: String, activity: Activity?) {
-        var cc = CustomC1Connector.getInstance()
+        val cc = CustomC1Connector.getInstance()
         cc.validateGlobalSession(globalSessionIdInput, object : WebServiceCallback<C1ConnectorSessionResponse> {
             override fun onSuccess(status: ApiResponseStatus?, response: C1ConnectorSessionResponse?) {
-                val msg = "C1 validateGlobalSession   valdate ok  ${globalSessionIdInput}"
                 terminateGlobalSession(globalSessionIdInput, null)
             }
 
             override fun onFailure(exception: Exception?) {
-                val msg = "C1 validateGlobalSession  valdate NOT ok, do not terminate  $globalSessionIdInput     $exception"
             }
 
             override fun onCancel() {
@@ -73,7 +71,7 @@ class C1Tools() {
      * With no stored service session id this returns at once and makes no network call.
      */
     fun validateC1Session() {
-        var c1ServiceSessionId = preferences.c1SessionServiceId
+        val c1ServiceSessionId = preferences.c1SessionServiceId
         if (c1ServiceSessionId.isNullOrEmpty() ) {
             L.d("C1Login", "c1SessionServiceId missing")
             return
@@ -127,7 +125,6 @@ class C1Tools() {
                     // Stores the first contractor's id from index 7 on. For example, a
                     // 12-character id keeps its last 5 characters, and a shorter one stores none.
                     preferences.c1PaywayId = response.contractors[0].contractor_id.drop(7)
-                    val msg = "c1PaywayId:" + preferences.c1PaywayId
                 }
             }
 
