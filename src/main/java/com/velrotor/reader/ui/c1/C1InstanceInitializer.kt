@@ -54,16 +54,11 @@ internal class C1InstanceInitializer : () -> C1Connector {
         settings.clientSecret = vr.getString(R.string.celera_one_client_secret)
         settings.trackingFlushLimit = 10
         settings.setDisableBillingClientFeatures(true)
-        settings.setDisableBillingClientFeatures(true)
 
         settings.c1LogSettings = logSettings
 
-        val c1sessionMode = C1ConnectorSessionMode.UNDEFINED
+        settings.sessionMode = C1ConnectorSessionMode.UNDEFINED
 
-        settings.sessionMode = c1sessionMode
-
-        val cc = C1Connector(Application.getAppContext(), settings)
-
-        return cc
+        return C1Connector(Application.getAppContext(), settings)
     }
 }
