@@ -59,6 +59,6 @@ internal class C1InstanceInitializer : () -> C1Connector {
 
         settings.sessionMode = C1ConnectorSessionMode.UNDEFINED
 
-        return C1Connector(Application.getAppContext(), settings)
+        return C1Connector(context, settings)
     }
 }
